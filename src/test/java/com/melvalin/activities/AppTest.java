@@ -1,0 +1,91 @@
+package com.melvalin.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melvalin.database.SoccerCoachDatabase;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Starts the app as Android does, through its launcher activity, and clicks as a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	protected StaticFrame activity;
+
+	@Before
+	public void startApp() {
+		// doInBackground runs at once; onPostExecute still waits for the main looper.
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		activity = Robolectric.buildActivity(StaticFrame.class).setup().get();
+		idle();
+	}
+
+	protected void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected Fragment screen() {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentcontainer1);
+	}
+
+	protected void click(View view) {
+		view.performClick();
+		idle();
+	}
+
+	protected void click(int id) {
+		click(activity.findViewById(id));
+	}
+
+	/** Clicks the view that shows the text, wherever it is in the window. */
+	protected void clickText(String text) {
+		click(find(activity.getWindow().getDecorView(), text));
+	}
+
+	static View find(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	protected String alertMessage() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	protected void alertButton(int which) {
+		click(ShadowAlertDialog.getLatestAlertDialog().getButton(which));
+	}
+
+	/** Players numbered 1 to count, named "Player 1" and on, the first selected ones marked. */
+	protected void addPlayers(int count, int selected) {
+		SoccerCoachDatabase db = new SoccerCoachDatabase(activity);
+		db.open();
+		for (int i = 1; i <= count; i++) {
+			db.addPlayer("Player " + i, "2000-1-1", "180", "75", "" + i, "Right", "Striker", "Fast", i <= selected ? "true" : "false", "noflag");
+		}
+		db.close();
+	}
+}
