@@ -51,9 +51,13 @@ public abstract class AppTest {
 		click(activity.findViewById(id));
 	}
 
-	/** Clicks the view that shows the text, wherever it is in the window. */
+	/** Taps the text, wherever it is in the window: the tap goes to the first clickable view that holds it. */
 	protected void clickText(String text) {
-		click(find(activity.getWindow().getDecorView(), text));
+		View view = find(activity.getWindow().getDecorView(), text);
+		while (!view.isClickable()) {
+			view = (View) view.getParent();
+		}
+		click(view);
 	}
 
 	static View find(View view, String text) {
