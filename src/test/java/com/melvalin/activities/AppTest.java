@@ -2,7 +2,7 @@ package com.melvalin.activities;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.database.Cursor;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -81,6 +81,17 @@ public abstract class AppTest {
 
 	protected void alertButton(int which) {
 		click(ShadowAlertDialog.getLatestAlertDialog().getButton(which));
+	}
+
+	/** One column of the player with that row id, read from the database. */
+	protected String playerField(String id, String column) {
+		SoccerCoachDatabase db = new SoccerCoachDatabase(activity);
+		db.open();
+		Cursor player = db.get_player_detail(id);
+		player.moveToFirst();
+		String value = player.getString(player.getColumnIndex(column));
+		db.close();
+		return value;
 	}
 
 	/** Players numbered 1 to count, named "Player 1" and on, the first selected ones marked. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -87,13 +86,8 @@ public class PlayersTest extends AppTest {
 		assertEquals(2, adapter.getCount());
 		assertEquals("Ann,Striker,9", String.join(",", row(0)));
 		assertEquals("Bob,Goalkeeper,4", String.join(",", row(1)));
-		SoccerCoachDatabase db = new SoccerCoachDatabase(activity);
-		db.open();
-		Cursor bob = db.get_player_detail("2");
-		bob.moveToFirst();
-		assertEquals("1999-1-1", bob.getString(bob.getColumnIndex("dob")));
-		assertEquals("Left", bob.getString(bob.getColumnIndex("preferredfoot")));
-		db.close();
+		assertEquals("1999-1-1", playerField("2", "dob"));
+		assertEquals("Left", playerField("2", "preferredfoot"));
 	}
 
 	@Test
@@ -144,13 +138,8 @@ public class PlayersTest extends AppTest {
 		assertEquals("Updated Successfully", ShadowToast.getTextOfLatestToast());
 		assertFalse(name.isFocusable());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.edit_button).getVisibility());
-		SoccerCoachDatabase db = new SoccerCoachDatabase(activity);
-		db.open();
-		Cursor carl = db.get_player_detail("2");
-		carl.moveToFirst();
-		assertEquals("Carl", carl.getString(carl.getColumnIndex("name")));
-		assertEquals("2", carl.getString(carl.getColumnIndex("playerNumber")));
-		db.close();
+		assertEquals("Carl", playerField("2", "name"));
+		assertEquals("2", playerField("2", "playerNumber"));
 
 		click(R.id.delete_button);
 		assertEquals("Deleted", ShadowToast.getTextOfLatestToast());

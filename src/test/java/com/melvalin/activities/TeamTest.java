@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
-
-import com.melvalin.database.SoccerCoachDatabase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,16 +29,6 @@ public class TeamTest extends AppTest {
 			click(row(i, R.id.checkbox_selection));
 		}
 		click(R.id.buton_createTeam);
-	}
-
-	private String flag(String id) {
-		SoccerCoachDatabase db = new SoccerCoachDatabase(activity);
-		db.open();
-		Cursor player = db.get_player_detail(id);
-		player.moveToFirst();
-		String flag = player.getString(player.getColumnIndex("flag_assigned"));
-		db.close();
-		return flag;
 	}
 
 	@Test
@@ -81,21 +68,21 @@ public class TeamTest extends AppTest {
 
 		click(row(2, R.id.rel));
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.add_yellow));
-		assertEquals("yellow", flag("3"));
+		assertEquals("yellow", playerField("3", "flag_assigned"));
 		flag = row(2, R.id.flag_indicator);
 		assertEquals(View.VISIBLE, flag.getVisibility());
 		assertEquals(R.drawable.yellow_flag, shadowOf(flag.getBackground()).getCreatedFromResId());
 
 		click(row(2, R.id.rel));
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.add_red_card));
-		assertEquals("red", flag("3"));
+		assertEquals("red", playerField("3", "flag_assigned"));
 		assertEquals(R.drawable.red_flag, shadowOf(row(2, R.id.flag_indicator).getBackground()).getCreatedFromResId());
 
 		click(row(2, R.id.rel));
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.remove_flag));
-		assertEquals("noflag", flag("3"));
+		assertEquals("noflag", playerField("3", "flag_assigned"));
 		assertEquals(View.GONE, row(2, R.id.flag_indicator).getVisibility());
-		assertEquals("noflag", flag("4"));
+		assertEquals("noflag", playerField("4", "flag_assigned"));
 	}
 
 	@Test
