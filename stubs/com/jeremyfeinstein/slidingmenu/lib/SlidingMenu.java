@@ -29,6 +29,7 @@ public class SlidingMenu extends FrameLayout {
 	private float fadeDegree;
 	private boolean menuShowing;
 	private float downX;
+	private boolean downOnContent;
 
 	public SlidingMenu(Context context) {
 		super(context);
@@ -101,8 +102,10 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/**
-	 * Shown, a touch on the content closes the menu; hidden, a swipe towards the menu's side opens
-	 * it, from anywhere in TOUCHMODE_FULLSCREEN or from the screen's edge in TOUCHMODE_MARGIN.
+	 * Shown, a gesture that goes down on the content closes the menu when the finger is lifted,
+	 * wherever it is lifted; hidden, a swipe towards the menu's side opens it, from anywhere in
+	 * TOUCHMODE_FULLSCREEN or from the screen's edge in TOUCHMODE_MARGIN, and the rest of that
+	 * gesture leaves it open.
 	 */
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
@@ -118,14 +121,17 @@ public class SlidingMenu extends FrameLayout {
 	private boolean slide(MotionEvent event) {
 		float x = event.getX();
 		if (menuShowing) {
-			boolean onContent = mode == RIGHT ? x < behindOffset : x > getWidth() - behindOffset;
-			if (onContent && event.getActionMasked() == MotionEvent.ACTION_UP) {
+			if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+				downOnContent = mode == RIGHT ? x < behindOffset : x > getWidth() - behindOffset;
+			}
+			if (downOnContent && event.getActionMasked() == MotionEvent.ACTION_UP) {
 				toggle();
 			}
-			return onContent;
+			return downOnContent;
 		}
 		if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 			downX = x;
+			downOnContent = false;
 			return false;
 		}
 		float fromEdge = mode == RIGHT ? getWidth() - downX : downX;
