@@ -80,6 +80,7 @@ public class AddNewUser extends Fragment {
   			
   			playerNumbers.add(cursor.getString(cursor.getColumnIndex("playerNumber")));		
   		}
+         cursor.close();
          database.close();
          
 		datePick.setOnClickListener(new View.OnClickListener() {

@@ -97,6 +97,7 @@ public class HomeScreen extends Fragment{
 				    	Toast.makeText(getActivity(), "No team Added", Toast.LENGTH_LONG).show();
 				    }
 				// Closed on both branches, after the count has been read.
+				c.close();
 				data.close();
 				
 			}

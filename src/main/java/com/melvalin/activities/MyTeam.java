@@ -131,8 +131,7 @@ public class MyTeam extends Fragment {
 				db.open();
 				db.update_flag_value("yellow",clickedMemberId);
 				db.close();
-				// The adapter holds these same list objects, so they are emptied before the reload
-				// refills them.
+				// The lists are emptied before the reload refills them.
 				id.clear();
 				NameArray_Myteam.clear();
 				FieldArray_Myteam.clear();
@@ -218,6 +217,9 @@ public class MyTeam extends Fragment {
 
     	@Override
 		protected void onPreExecute() {
+			// The lists were just emptied and are refilled in the background, so the list lets go
+			// of the adapter that reads them until onPostExecute sets a new one.
+			playersList.setAdapter(null);
 			dialog = new ProgressDialog(getActivity());
 	        dialog.setMessage("Loading...");
 	        dialog.setIndeterminate(false);
@@ -247,6 +249,7 @@ public class MyTeam extends Fragment {
 					cursorPlayers.moveToNext();
 				}
 			}
+			cursorPlayers.close();
 			db.close();
 			
 			
@@ -280,8 +283,8 @@ public class MyTeam extends Fragment {
 
 
 	/**
-	 * Keeps the fragment's own list objects rather than copies, so clearing them also empties this
-	 * adapter.
+	 * Keeps the fragment's own list objects rather than copies, so FetchData takes it off the list
+	 * before they change.
 	 */
 	class ListAdapter extends ArrayAdapter<String> {
 		ArrayList<String> playerName = new  ArrayList<String>();

@@ -166,7 +166,7 @@ public class PlayerDetails extends Fragment {
 		protected Void doInBackground(Object... arg0) {
 			SoccerCoachDatabase db=new SoccerCoachDatabase(getActivity());
 			db.open();
-			// The cursor is kept in a field and read on the UI thread in onPostExecute.
+			// The cursor is kept in a field, read on the UI thread in onPostExecute and closed there.
 			cursorPlayers = db.get_player_detail(id);
 			cursorPlayers.moveToFirst();
 				
@@ -200,6 +200,7 @@ public class PlayerDetails extends Fragment {
 				
 			 	} catch (Exception e) {
 			 }
+			 cursorPlayers.close();
 		    
 		    }
 	};

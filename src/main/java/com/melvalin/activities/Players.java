@@ -101,6 +101,7 @@ public class Players extends Fragment {
 		
 		
 		playersList = (ListView) v.findViewById(R.id.playersList);
+		listView = playersList;
 		createTeamButton.setOnClickListener(new OnClickListener() {
 			
 
@@ -127,6 +128,9 @@ public class Players extends Fragment {
 
 		@Override
 		protected void onPreExecute() {
+			// The lists were just emptied and are refilled in the background, so the list lets go
+			// of the adapter that reads them until onPostExecute sets a new one.
+			playersList.setAdapter(null);
 			dialog = new ProgressDialog(getActivity());
 			dialog.setMessage("Loading...");
 			dialog.setIndeterminate(false);
@@ -159,6 +163,7 @@ public class Players extends Fragment {
 					cursorPlayers.moveToNext();
 				}
 			}
+			cursorPlayers.close();
 			db.close();
 			return null;
 
@@ -349,6 +354,7 @@ public class Players extends Fragment {
 						cursorPlayers.moveToNext();
 					}
 				}
+				cursorPlayers.close();
 				db.close();
 				return null;
 

@@ -97,6 +97,7 @@ public class Settings extends Fragment {
 			cursorPlayers.moveToNext();
 			}
 		}
+		cursorPlayers.close();
 		db.close();		
 		
 		formation_4_4_2.setOnClickListener(new OnClickListener() {

@@ -90,6 +90,7 @@ public class StaticFrame extends BaseActivity{
 		} else {
 			Toast.makeText(StaticFrame.this, "No team Added", Toast.LENGTH_LONG).show();
 		}
+		c.close();
 		data.close();
 		getSlidingMenu().toggle();
 	}

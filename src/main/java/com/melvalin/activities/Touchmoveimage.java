@@ -45,6 +45,7 @@ public class Touchmoveimage extends Activity {
 			}
 			players[i].setOnTouchListener(dragListener);
 		}
+		team.close();
 		db.close();
 
 		// A custom formation: its players all start at the pitch's corner and are moved to the
@@ -59,6 +60,7 @@ public class Touchmoveimage extends Activity {
 					players[i].setY(Float.parseFloat(place[1]));
 				}
 			}
+			places.close();
 			db.close();
 		}
 

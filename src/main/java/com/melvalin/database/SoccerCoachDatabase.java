@@ -70,16 +70,16 @@ public class SoccerCoachDatabase {
 	}
 
 	/**
-	 * Each call builds a new helper, and close() closes only the latest one.
+	 * Both opens share one helper, built by the first call, so close() closes what either opened.
 	 */
 	public SoccerCoachDatabase open() throws SQLException {
-		ourHelper = new DbHelper(ourContext);
+		if (ourHelper == null) ourHelper = new DbHelper(ourContext);
 		ourDatabase = ourHelper.getWritableDatabase();
 		return this;
 	}
 
 	public SoccerCoachDatabase openToRead() throws SQLException {
-		ourHelper = new DbHelper(ourContext);
+		if (ourHelper == null) ourHelper = new DbHelper(ourContext);
 		readOurDB = ourHelper.getReadableDatabase();
 		return this;
 	}

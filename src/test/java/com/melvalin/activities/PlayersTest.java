@@ -16,7 +16,9 @@ import android.widget.TextView;
 import com.melvalin.database.SoccerCoachDatabase;
 
 import org.junit.Test;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class PlayersTest extends AppTest {
@@ -88,6 +90,16 @@ public class PlayersTest extends AppTest {
 		assertEquals("Bob,Goalkeeper,4", String.join(",", row(1)));
 		assertEquals("1999-1-1", playerField("2", "dob"));
 		assertEquals("Left", playerField("2", "preferredfoot"));
+
+		// Back to the app: a row tapped while the list reloads in the background finds no stale row.
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		app.pause().stop().restart().resume();
+		tapTop(R.id.playersList);
+		assertEquals(1, background.runAll());
+		idle();
+		assertTrue(screen() instanceof Players);
+		assertEquals("Ann,Striker,9", String.join(",", row(0)));
 	}
 
 	@Test

@@ -11,7 +11,9 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class TeamTest extends AppTest {
 
@@ -79,7 +81,13 @@ public class TeamTest extends AppTest {
 		assertEquals(R.drawable.red_flag, shadowOf(row(2, R.id.flag_indicator).getBackground()).getCreatedFromResId());
 
 		click(row(2, R.id.rel));
+		// A row tapped while the team reloads in the background finds no stale row.
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.remove_flag));
+		tapTop(R.id.playersList);
+		background.runAll();
+		idle();
 		assertEquals("noflag", playerField("3", "flag_assigned"));
 		assertEquals(View.GONE, row(2, R.id.flag_indicator).getVisibility());
 		assertEquals("noflag", playerField("4", "flag_assigned"));
