@@ -42,7 +42,7 @@ public class BaseActivity extends SlidingFragmentActivity{
       sm.setShadowWidthRes(R.dimen.shadow_width);
       sm.setBehindOffsetRes(R.dimen.slidingmenu_offset);
       sm.setFadeDegree(0.35f);
-      sm.setTouchModeAbove(0);
+      sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
   }
 
 	

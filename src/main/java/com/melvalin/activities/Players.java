@@ -179,14 +179,13 @@ public class Players extends Fragment {
 			try {
 				dialog.dismiss();
 				if (NameArray.size() > 0) {
-					// 8 is View.GONE and 0 below is View.VISIBLE.
-					noPlayersTextView.setVisibility(8);
+					noPlayersTextView.setVisibility(View.GONE);
 					
 					ListAdapter adapter = new ListAdapter(getActivity(),NameArray, FieldArray, playernumber);
 					playersList.setAdapter(adapter);
 					listView.setAdapter(adapter);
 				} else {
-					noPlayersTextView.setVisibility(0);
+					noPlayersTextView.setVisibility(View.VISIBLE);
 				}
 
 			} catch (Exception e) {
@@ -234,13 +233,13 @@ public class Players extends Fragment {
 		    
 			if(from_where.equals("myteam"))
 			{
-			  holder.arrowImageView.setVisibility(8);
+			  holder.arrowImageView.setVisibility(View.GONE);
 			  holder.select_checkbox.setVisibility(View.VISIBLE);
 			  if(selection_status.get(position).equals("true"))
 				    holder.select_checkbox.setChecked(true);
 			}
 			else{
-				holder.select_checkbox.setVisibility(8);
+				holder.select_checkbox.setVisibility(View.GONE);
 				holder.arrowImageView.setVisibility(View.VISIBLE);
 			}
 			holder.rowplayer_no = (Button) rowView.findViewById(R.id.playerNumber);

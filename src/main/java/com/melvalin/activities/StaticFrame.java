@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.melvalin.database.SoccerCoachDatabase;
 import com.melvalin.utils.AppPrefes;
 
@@ -44,8 +45,8 @@ public class StaticFrame extends BaseActivity{
 		data = new SoccerCoachDatabase(StaticFrame.this);
 		appPrefs = new AppPrefes(StaticFrame.this, "DataPrefs");
 		// Menu on the left, opened by touch anywhere on the screen
-		getSlidingMenu().setMode(0);
-		getSlidingMenu().setTouchModeAbove(1);
+		getSlidingMenu().setMode(SlidingMenu.LEFT);
+		getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		
 		ADDBUTTON = (ImageView) findViewById(R.id.addButton);
 		
