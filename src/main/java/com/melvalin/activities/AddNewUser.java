@@ -180,9 +180,9 @@ public class AddNewUser extends Fragment {
 	  public class SpinnerAdapter extends ArrayAdapter<String> {
 
 			ArrayList<String> Adapter_Arr=new ArrayList<String>();
-			public SpinnerAdapter(Context ctx, int txtViewResourceId, ArrayList<String> country_id_List) {
-				super(ctx, txtViewResourceId, country_id_List);
-				Adapter_Arr=country_id_List;
+			public SpinnerAdapter(Context ctx, int txtViewResourceId, ArrayList<String> itemList) {
+				super(ctx, txtViewResourceId, itemList);
+				Adapter_Arr=itemList;
 			}
 
 			@Override
@@ -202,8 +202,8 @@ public class AddNewUser extends Fragment {
 				View mySpinner=inflater.inflate(R.layout.spinneradapter, parent, false);
 				TextView main_text=(TextView) mySpinner .findViewById(R.id.item);
 				main_text.setText(Adapter_Arr.get(position));			
-				LinearLayout left_image=(LinearLayout)mySpinner .findViewById(R.id.lay1);
-				left_image.setBackgroundColor(Color.WHITE);
+				LinearLayout itemLayout=(LinearLayout)mySpinner .findViewById(R.id.lay1);
+				itemLayout.setBackgroundColor(Color.WHITE);
 				
 				return mySpinner;
 			}

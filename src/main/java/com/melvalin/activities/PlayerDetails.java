@@ -150,7 +150,7 @@ public class PlayerDetails extends Fragment {
     	/**
     	 * The argument is not kept; the task reads and writes the enclosing fragment's fields.
     	 */
-    	public FetchData(PlayerDetails mainActivity) {}
+    	public FetchData(PlayerDetails playerDetails) {}
 
     	@Override
 		protected void onPreExecute() {

@@ -123,7 +123,7 @@ public class Players extends Fragment {
 
 		private ProgressDialog dialog;
 
-		public FetchData(Players mainActivity) {
+		public FetchData(Players players) {
 		}
 
 		@Override
@@ -218,7 +218,7 @@ public class Players extends Fragment {
 			ViewHolder holder;
 			if (rowView == null) {
 				LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-				rowView = (View) inflater.inflate(R.layout.players_row,parent, false);
+				rowView = inflater.inflate(R.layout.players_row,parent, false);
 				holder = new ViewHolder();
 				
 				rowView.setTag(holder);
@@ -413,11 +413,11 @@ public class Players extends Fragment {
 	
 	 /**
 	  * Replaces the contents of fragmentcontainer1 with the given fragment, handing it the current
-	  * bundle as arguments. improve is passed as the transition, where 0 means no animation; flag
-	  * adds the change to the back stack under the name from, so Back returns here.
+	  * bundle as arguments. A transition of 0 means no animation; addToBackStack adds the change
+	  * to the back stack under name, so Back returns here.
 	  */
 	 public void addFragment(Fragment fragment,
-				boolean flag, int improve, String from) {
+				boolean addToBackStack, int transition, String name) {
 		 
 			
 			
@@ -426,9 +426,9 @@ public class Players extends Fragment {
 			fragment.setArguments(bundle);
 
 			ft.replace(R.id.fragmentcontainer1, fragment);
-			ft.setTransition(improve);
-			if (flag)
-				ft.addToBackStack(from);
+			ft.setTransition(transition);
+			if (addToBackStack)
+				ft.addToBackStack(name);
 			ft.commit();
 		}
 	
