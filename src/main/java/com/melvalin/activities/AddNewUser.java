@@ -172,7 +172,7 @@ public class AddNewUser extends Fragment {
 		  
 	    // DatePicker months are zero-based, hence +1. There is no zero padding, so 5 March 2010
 	    // becomes "2010-3-5".
-	    datePick.setText(new StringBuilder(String.valueOf(year)).append("-").append(String.valueOf(monthOfYear+1)).append("-").append(String.valueOf(dayOfMonth)).toString());
+	    datePick.setText(year + "-" + (monthOfYear+1) + "-" + dayOfMonth);
 	    dateChoosen=true;
 	   }
 	  };
